@@ -1,0 +1,6 @@
+package channel;
+
+// Answers a message.
+public interface MessageReply {
+    void reply(Object message);
+}

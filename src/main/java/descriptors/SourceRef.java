@@ -1,0 +1,5 @@
+package descriptors;
+
+// Where a declaration came from.
+public interface SourceRef {
+}

@@ -1,0 +1,5 @@
+package markers;
+
+// Marker for the type model's constructor values.
+public interface ConstructorMark {
+}

@@ -1,0 +1,5 @@
+package markers;
+
+// Marker for a type that is not flexible.
+public interface SimpleTypeMark extends TypeMark {
+}

@@ -1,0 +1,5 @@
+package operation;
+
+// The operation succeeded.
+public class SuccessStatus extends state.StateValue {
+}

@@ -1,0 +1,5 @@
+package plugin;
+
+// Holds a plugin's state.
+public interface StateHolder {
+}

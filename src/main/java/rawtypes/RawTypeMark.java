@@ -1,0 +1,5 @@
+package rawtypes;
+
+// Marker for a raw (unparameterised) type.
+public interface RawTypeMark extends markers.TypeMark {
+}

@@ -1,0 +1,5 @@
+package timing;
+
+// Tells the time; the caller supplies it.
+public interface TimeSource {
+}

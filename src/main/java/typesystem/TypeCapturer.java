@@ -1,0 +1,5 @@
+package typesystem;
+
+// A type that captures its arguments.
+public interface TypeCapturer {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Play services' PlatformVersion (com.google.android.gms): platform checks.
+package com.google.android.gms.common.util;
+
+import android.os.Build;
+
+public final class PlatformVersion {
+    private PlatformVersion() {
+    }
+
+    public static boolean isAtLeastO() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+}
