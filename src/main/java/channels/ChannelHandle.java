@@ -3,18 +3,15 @@ package channels;
 import channel.MessageEncoder;
 import engine.MessageBus;
 
-// A named channel on the engine's message bus.
+// A named channel on the engine's message bus; the bus's handler does the encoding, so codec and
+// taskQueue are not kept.
 public class ChannelHandle {
-    public final MessageBus bus;
-    public final String name;
-    public final MessageEncoder codec;
-    public final Object taskQueue;
+    private final MessageBus bus;
+    private final String name;
 
     public ChannelHandle(MessageBus bus, String name, MessageEncoder codec, Object taskQueue) {
         this.bus = bus;
         this.name = name;
-        this.codec = codec;
-        this.taskQueue = taskQueue;
     }
 
     // Registers the handler with the bus under the channel's name.

@@ -4,12 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 
-// Makes memoized functions; debugName says what they hold.
+// Makes memoized functions; debugName only names them for a reader and is not kept.
 public class MemoStorage {
-    public final String debugName;
-
     public MemoStorage(String debugName) {
-        this.debugName = debugName;
     }
 
     // Computes each key once through function and remembers the result, null included.
