@@ -1,5 +1,6 @@
 package jsonio;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 // Writes JSON text.
@@ -8,7 +9,7 @@ public final class JsonStrings {
     }
 
     // Writes value as a quoted JSON string in UTF-8, escaping quotes, backslashes and control characters.
-    public static void writeQuoted(bytes.DataBuffer buffer, String value) {
+    public static void writeQuoted(bytes.DataBuffer buffer, String value) throws IOException {
         StringBuilder text = new StringBuilder("\"");
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);

@@ -172,9 +172,6 @@ public final class DispatchAdapter
      */
     public static DispatchAdapter fromArgs(String... args) {
         try {
-            if (false) {
-                throw (IOException) null;
-            }
             bytes.ByteSeq[] result = new bytes.ByteSeq[args.length];
             // One buffer is reused for every argument, so each iteration must drain what it wrote
             // before the next argument is written.
@@ -305,11 +302,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
@@ -338,11 +331,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
@@ -368,11 +357,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
@@ -397,11 +382,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
@@ -426,11 +407,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
@@ -455,11 +432,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
@@ -484,11 +457,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
@@ -512,11 +481,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
@@ -543,11 +508,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
@@ -571,11 +532,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
@@ -599,11 +556,7 @@ public final class DispatchAdapter
         if (iterator.hasNext()) {
             Object next = iterator.next();
             if (next == null) {
-                if (isQuiet) {
-                    throw null;
-                } else {
-                    throw null;
-                }
+                throw null;
             }
             t0_2.a();
         }
