@@ -101,8 +101,7 @@ public final class DispatchAdapter
         // The title value goes into primary and the body value into secondary further down.
         primary = message.j("gcm.n.title");
 
-        String titleLocKey = "gcm.n.title".concat("_loc_key");
-        message.j(titleLocKey);
+        message.j("gcm.n.title_loc_key");
         // Each argument is converted with String.valueOf, so a null element becomes the
         // four-character string "null" rather than failing.
         Object[] args = message.g("gcm.n.title");
@@ -115,8 +114,7 @@ public final class DispatchAdapter
 
         secondary = message.j("gcm.n.body");
 
-        String bodyLocKey = "gcm.n.body".concat("_loc_key");
-        message.j(bodyLocKey);
+        message.j("gcm.n.body_loc_key");
         Object[] args2 = message.g("gcm.n.body");
         if (args2 != null) {
             String[] strings = new String[args2.length];
@@ -253,7 +251,6 @@ public final class DispatchAdapter
             return true;
         }
 
-        names.SimpleName enumQName = builtins.BuiltinChecks.ROOT_NAME;
         // With a ClassDecl, the argument is accepted only when that class is
         // BuiltinNames.EXEMPT_CLASS; any other class yields false.
         if (builtins.BuiltinChecks.isClass(enumClassDescriptor, builtins.BuiltinNames.EXEMPT_CLASS)) {
@@ -582,7 +579,6 @@ public final class DispatchAdapter
     public static DispatchAdapter acquireCrossProcessLock(Context context) {
         FileChannel fileChannel = null;
         FileLock lock = null;
-        Throwable error;
         try {
             // The lock file sits in the app's private files directory, and mode "rw" creates it if
             // it does not exist yet.
@@ -596,8 +592,7 @@ public final class DispatchAdapter
             // releaseLock casts them to.
             return new DispatchAdapter(5, fileChannel, lock);
         } catch (IOException | Error | OverlappingFileLockException e) {
-            error = e;
-            Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", error);
+            Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
             // Cleanup mirrors releaseLock's order, lock before channel, and each step swallows its
             // own IOException so that one failure does not skip the other.
             if (lock != null) {
@@ -692,7 +687,7 @@ public final class DispatchAdapter
             // The second check inside the lock keeps two threads that both missed from computing K
             // twice, provided every writer to this map locks on it too.
             synchronized (cache) {
-                Number value = (Integer) cache.get(key);
+                Integer value = cache.get(key);
 
                 if (value == null) {
                     Object newId = compute.invoke(key);
@@ -1156,8 +1151,7 @@ public final class DispatchAdapter
                 if (hasError) {
                     // The error detail is the list's toString, so the message names every input
                     // type, not just the failing one.
-                    String[] details = {types.toString()};
-                    return errors.ErrorTypes.create(errors.ErrorKind.INTERSECTION_OF_ERROR_TYPES, details);
+                    return errors.ErrorTypes.create(errors.ErrorKind.INTERSECTION_OF_ERROR_TYPES, types.toString());
                 }
                 typesystem.IntersectionMaker maker = typesystem.IntersectionMaker.INSTANCE;
                 if (!hasFlexible) {
@@ -1215,9 +1209,9 @@ public final class DispatchAdapter
         proto.ValueKind type = value.kind;
         switch (type == null ? -1 : annotations.ValueKindMappings.$SwitchMap$proto$ValueKind[type.ordinal()]) {
             case 1: {
-                // The long is cast to int, then to byte, keeping the low 8 bits; for example, 300
-                // (0x12C) becomes 44 (0x2C), and -1 stays -1.
-                byte byteValue = (byte) (int) value.intValue;
+                // The cast to byte keeps the low 8 bits of the long; for example, 300 (0x12C)
+                // becomes 44 (0x2C), and -1 stays -1.
+                byte byteValue = (byte) value.intValue;
                 if (isUnsigned) {
                     return new constants.UnsignedConst(byteValue);
                 }
@@ -1226,13 +1220,12 @@ public final class DispatchAdapter
             case 2: {
                 // Keeps the low 16 bits as an unsigned char; for example, 65 becomes 'A', and
                 // 65601 (65536 + 65) also becomes 'A'.
-                Character character = (char) (int) value.intValue;
-                return new constants.CharConst(character);
+                return new constants.CharConst((char) value.intValue);
             }
             case 3: {
                 // Keeps the low 16 bits as a signed short; for example, 70000 becomes 4464, and
                 // 40000 becomes -25536.
-                short shortValue = (short) (int) value.intValue;
+                short shortValue = (short) value.intValue;
                 if (isUnsigned) {
                     return new constants.UnsignedConst(shortValue);
                 }
@@ -1253,21 +1246,17 @@ public final class DispatchAdapter
                 return new constants.LongConst(longValue);
             }
             case 6: {
-                float floatValue = value.floatValue;
-                return new constants.PrimitiveConst(floatValue);
+                return new constants.PrimitiveConst(value.floatValue);
             }
             case 7: {
-                double doubleValue = value.doubleValue;
-                return new constants.PrimitiveConst(doubleValue);
+                return new constants.PrimitiveConst(value.doubleValue);
             }
             case 8: {
                 // Any nonzero stored value is true; only exactly 0 gives false.
-                Boolean booleanValue = value.intValue != 0L;
-                return new constants.PrimitiveConst(booleanValue);
+                return new constants.PrimitiveConst(value.intValue != 0L);
             }
             case 9: {
-                String string = nameTable.getString(value.stringIndex);
-                return new constants.StringConst(string);
+                return new constants.StringConst(nameTable.getString(value.stringIndex));
             }
             case 10: {
                 names.ClassIdentity classId = lookup.ProtoNames.classIdentity(nameTable, value.classIndex);
@@ -1282,11 +1271,9 @@ public final class DispatchAdapter
                 return new constants.EnumConst(classId, entryName);
             }
             case 12: {
-                proto.AnnotationProto annotationProto = value.annotation;
                 // Nested annotations recurse through loadAnnotation, which in turn calls
                 // createConstant for their own arguments.
-                annotated.AnnotationInfo annotation = loadAnnotation(annotationProto, nameTable);
-                return new constants.AnnotationConst((Object) annotation);
+                return new constants.AnnotationConst(loadAnnotation(value.annotation, nameTable));
             }
             case 13: {
                 Iterable elements = value.elements;
@@ -1304,8 +1291,8 @@ public final class DispatchAdapter
             default: {
                 // The message carries both the proto kind and the expected type, and the
                 // IllegalStateException propagates to the caller.
-                String message = ("Unsupported annotation argument type: " + value.kind + " (expected " + expectedType + ")").toString();
-                throw new IllegalStateException(message);
+                throw new IllegalStateException(
+                        "Unsupported annotation argument type: " + value.kind + " (expected " + expectedType + ")");
             }
         }
     }
@@ -1377,9 +1364,7 @@ public final class DispatchAdapter
         }
         // The result always uses the class's default type and SourceRefs.NONE, whatever arguments
         // survived.
-        kinds.SimpleKind type = annotationClass.getDefaultType();
-        descriptors.SourceRef source = descriptors.SourceRefs.NONE;
-        return new annotated.AnnotationInfo(type, arguments, source);
+        return new annotated.AnnotationInfo(annotationClass.getDefaultType(), arguments, descriptors.SourceRefs.NONE);
     }
 
     /**
@@ -1406,7 +1391,7 @@ public final class DispatchAdapter
                 Method method = (Method) this.primary;
                 parts[0] = method.getDeclaringClass().getName();
                 parts[1] = method.getName();
-                parts[2] = (List) secondary;
+                parts[2] = secondary;
                 return String.format("%s.%s() %s", parts);
             }
             default:
