@@ -104,22 +104,22 @@ public final class DispatchAdapter
         message.j("gcm.n.title_loc_key");
         // Each argument is converted with String.valueOf, so a null element becomes the
         // four-character string "null" rather than failing.
-        Object[] args = message.g("gcm.n.title");
-        if (args != null) {
-            String[] strings = new String[args.length];
-            for (int i = 0; i < args.length; i++) {
-                strings[i] = String.valueOf(args[i]);
+        Object[] titleArgs = message.g("gcm.n.title");
+        if (titleArgs != null) {
+            String[] strings = new String[titleArgs.length];
+            for (int i = 0; i < titleArgs.length; i++) {
+                strings[i] = String.valueOf(titleArgs[i]);
             }
         }
 
         secondary = message.j("gcm.n.body");
 
         message.j("gcm.n.body_loc_key");
-        Object[] args2 = message.g("gcm.n.body");
-        if (args2 != null) {
-            String[] strings = new String[args2.length];
-            for (int i = 0; i < args2.length; i++) {
-                strings[i] = String.valueOf(args2[i]);
+        Object[] bodyArgs = message.g("gcm.n.body");
+        if (bodyArgs != null) {
+            String[] strings = new String[bodyArgs.length];
+            for (int i = 0; i < bodyArgs.length; i++) {
+                strings[i] = String.valueOf(bodyArgs[i]);
             }
         }
 
@@ -173,15 +173,15 @@ public final class DispatchAdapter
             bytes.ByteSeq[] result = new bytes.ByteSeq[args.length];
             // One buffer is reused for every argument, so each iteration must drain what it wrote
             // before the next argument is written.
-            bytes.DataBuffer decoder = new bytes.DataBuffer();
+            bytes.DataBuffer buffer = new bytes.DataBuffer();
 
             for (int i = 0; i < args.length; i++) {
                 // For each argument the quoted JSON form is written, one byte is read off, and
-                // then decoder.size bytes become result[i]; the three calls must stay in this
+                // then buffer.size bytes become result[i]; the three calls must stay in this
                 // order.
-                jsonio.JsonStrings.writeQuoted(decoder, args[i]);
-                decoder.readByte();
-                result[i] = decoder.readByteSeq(decoder.size);
+                jsonio.JsonStrings.writeQuoted(buffer, args[i]);
+                buffer.readByte();
+                result[i] = buffer.readByteSeq(buffer.size);
             }
 
             // clone gives a new array with the same string references, so later changes to the
@@ -210,7 +210,7 @@ public final class DispatchAdapter
 
         // A null proto kind maps to -1, which is neither 10 nor 13, so it takes the subtype
         // branch.
-        int kindIndex = (type == null) ? -1 : annotations.ValueKindMappings.$SwitchMap$proto$ValueKind[type.ordinal()];
+        int kindIndex = (type == null) ? -1 : annotations.ValueKindMappings.CASE_NUMBERS[type.ordinal()];
 
         if (kindIndex != 10) {
             if (kindIndex != 13) {
@@ -243,17 +243,17 @@ public final class DispatchAdapter
         // Class-constant branch: if the expected type's classifier is not a ClassDecl there is
         // nothing to compare, and the argument is accepted.
         descriptors.ClassifierDecl classifier = expectedType.getConstructor().getClassifier();
-        decls.ClassDecl enumClassDescriptor = (classifier instanceof decls.ClassDecl)
+        decls.ClassDecl expectedClass = (classifier instanceof decls.ClassDecl)
                 ? (decls.ClassDecl) classifier
                 : null;
 
-        if (enumClassDescriptor == null) {
+        if (expectedClass == null) {
             return true;
         }
 
         // With a ClassDecl, the argument is accepted only when that class is
         // BuiltinNames.EXEMPT_CLASS; any other class yields false.
-        if (builtins.BuiltinChecks.isClass(enumClassDescriptor, builtins.BuiltinNames.EXEMPT_CLASS)) {
+        if (builtins.BuiltinChecks.isClass(expectedClass, builtins.BuiltinNames.EXEMPT_CLASS)) {
             return true;
         }
 
@@ -897,10 +897,10 @@ public final class DispatchAdapter
      */
     @Override
     public void applyRefinement(markers.TypeMark type) {
-        kinds.FlexibleKind subType = getRawType(type);
+        kinds.FlexibleKind flexibleType = getRawType(type);
 
-        if (subType != null) {
-            typesystem.TypeOperationsDefaults.refine(subType);
+        if (flexibleType != null) {
+            typesystem.TypeOperationsDefaults.refine(flexibleType);
         }
     }
 
@@ -924,11 +924,11 @@ public final class DispatchAdapter
      */
     @Override
     public int mapVisibility(ParameterDecl declaration) {
-        int modifiers = declaration.getVisibilityCode();
-        if (modifiers == 0) {
+        int visibilityCode = declaration.getVisibilityCode();
+        if (visibilityCode == 0) {
             throw null;
         }
-        return visibility.VisibilityCodes.decode(modifiers);
+        return visibility.VisibilityCodes.decode(visibilityCode);
     }
 
     @Override
@@ -1207,7 +1207,7 @@ public final class DispatchAdapter
         // UnsignedConst instead of the signed constant.
         boolean isUnsigned = protoutil.ProtoFlags.IS_UNSIGNED.get(value.flags);
         proto.ValueKind type = value.kind;
-        switch (type == null ? -1 : annotations.ValueKindMappings.$SwitchMap$proto$ValueKind[type.ordinal()]) {
+        switch (type == null ? -1 : annotations.ValueKindMappings.CASE_NUMBERS[type.ordinal()]) {
             case 1: {
                 // The cast to byte keeps the low 8 bits of the long; for example, 300 (0x12C)
                 // becomes 44 (0x2C), and -1 stays -1.
@@ -1471,10 +1471,10 @@ public final class DispatchAdapter
      * Kind 29 holds the substitution map and matcher used by areEqualConstructors. The matcher is
      * null-checked by getClass, while the map is stored as given.
      */
-    public DispatchAdapter(HashMap hashMap, typesystem.ConstructorMatcher matcher) {
+    public DispatchAdapter(HashMap substitutions, typesystem.ConstructorMatcher matcher) {
         kind = 29;
         matcher.getClass();
-        primary = hashMap;
+        primary = substitutions;
         secondary = matcher;
     }
 
@@ -1555,13 +1555,13 @@ public final class DispatchAdapter
      * as Integer values.
      */
     public static HashMap textEditingState(String text, int selectionBase, int selectionExtent, int composingBase, int composingExtent) {
-        HashMap hashMap = new HashMap();
-        hashMap.put("text", text);
-        hashMap.put("selectionBase", selectionBase);
-        hashMap.put("selectionExtent", selectionExtent);
-        hashMap.put("composingBase", composingBase);
-        hashMap.put("composingExtent", composingExtent);
-        return hashMap;
+        HashMap state = new HashMap();
+        state.put("text", text);
+        state.put("selectionBase", selectionBase);
+        state.put("selectionExtent", selectionExtent);
+        state.put("composingBase", composingBase);
+        state.put("composingExtent", composingExtent);
+        return state;
     }
 
     /**
