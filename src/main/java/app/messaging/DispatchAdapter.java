@@ -682,7 +682,7 @@ public final class DispatchAdapter
 
         cache.getClass();
 
-        Object cached = cache.get(key);
+        Integer cached = cache.get(key);
         if (cached == null) {
             // The second check inside the lock keeps two threads that both missed from computing K
             // twice, provided every writer to this map locks on it too.
@@ -699,7 +699,7 @@ public final class DispatchAdapter
                 return value.intValue();
             }
         }
-        return ((Number) cached).intValue();
+        return cached.intValue();
     }
 
     /**
@@ -1387,12 +1387,8 @@ public final class DispatchAdapter
     public String toString() {
         switch (kind) {
             case 0: {
-                Object[] parts = new Object[3];
                 Method method = (Method) this.primary;
-                parts[0] = method.getDeclaringClass().getName();
-                parts[1] = method.getName();
-                parts[2] = secondary;
-                return String.format("%s.%s() %s", parts);
+                return String.format("%s.%s() %s", method.getDeclaringClass().getName(), method.getName(), secondary);
             }
             default:
                 return super.toString();
