@@ -2,6 +2,4 @@
 package androidx.lifecycle;
 
 public class a0_2 extends z_2 {
-    public a0_2() {
-    }
 }
